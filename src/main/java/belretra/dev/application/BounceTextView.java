@@ -4,9 +4,9 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.widget.ImageView;
+import android.widget.TextView;
 
-public class BounceTextView extends ImageView {
+public class BounceTextView extends TextView {
 
     public BounceTextView(Context context) {
         super(context);

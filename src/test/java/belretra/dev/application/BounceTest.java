@@ -37,6 +37,14 @@ public class BounceTest {
         assertBounces(new BounceImageView(activity));
     }
 
+    @Test
+    public void textViewShowsTextAndBouncesOnPress() {
+        BounceTextView view = new BounceTextView(activity);
+        view.setText("Start");
+        assertEquals("Start", view.getText().toString());
+        assertBounces(view);
+    }
+
     private void assertBounces(View view) {
         activity.setContentView(view);
         view.setOnClickListener(v -> clicked = true);
